@@ -1,0 +1,113 @@
+package com.app.housing.authority.ui.home.business;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+
+import butterknife.BindView;
+
+import com.app.housing.authority.AppState;
+import com.app.housing.authority.R;
+import com.app.housing.authority.base.BaseActivity;
+import com.app.housing.authority.entity.BusinessResult;
+import com.app.housing.authority.entity.BusinessSection;
+import com.app.housing.authority.navigation.Navigator;
+import com.app.housing.authority.ui.home.BusinessMenuAdapter;
+import com.hyx.app.library.mvp.BasePresenter;
+import com.hyx.app.library.widget.MessageDialog;
+
+import java.util.ArrayList;
+
+public class MoreBusinessActivity extends BaseActivity implements MoreBusinessContract.View {
+
+    @BindView(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+
+    BusinessListPresenter presenter;
+    private BusinessMenuAdapter menuAdapter;
+    private ArrayList<BusinessSection> sections;
+
+
+    @Override
+    public void initPresenter() {
+        getActivityComponent().inject(this);
+    }
+
+    @Override
+    public BasePresenter getPresenter() {
+        presenter.attachView(this);
+        return presenter;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_more_business;
+    }
+
+    @Override
+    public void initViews() {
+        setToolbarTitle(getString(R.string.business_handing));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
+        menuAdapter = new BusinessMenuAdapter(sections);
+        menuAdapter.a((adapter, view, position) -> {
+            BusinessSection section = sections.get(position);
+            if (!section.isHeader) {
+                handleMenuClick(section.t);
+            }
+        });
+        mRecyclerView.setAdapter(menuAdapter);
+    }
+
+    @Override
+    public void loadBusinessType() {
+        BusinessResult.MenuBean menuBean = (BusinessResult.MenuBean) Navigator.getParcelable(this);
+        if (menuBean != null) {
+            setToolbarTitle(String.format(getString(R.string.more_format), menuBean.getTypeName()));
+            presenter.loadBusinessList(menuBean.getType());
+        }
+    }
+
+    @Override
+    public void showSections(ArrayList<BusinessSection> sections) {
+        this.sections = sections;
+        menuAdapter.a(this.sections);
+    }
+
+    /**
+     * 处理业务的页面跳转
+     */
+    private void handleMenuClick(BusinessResult.MenuBean mainBean) {
+        if (!TextUtils.equals("01", mainBean.getIsOnline())) {
+            showToast("该业务还未上线，敬请期待");
+            return;
+        }
+        if (TextUtils.equals("01", mainBean.getNeedRealName())) {
+            if (AppState.isLoggedIn) {
+                if (TextUtils.equals("noRealName", AppState.realNameStatus)) {
+                    new MessageDialog(
+                        this,
+                        getString(R.string.notice),
+                        "您还未进行实名认证，是否马上认证？",
+                        true, () -> Navigator.startAttestation(this))
+                        .show();
+                } else if (TextUtils.equals("realNameNow", AppState.realNameStatus)) {
+                    showToast("您的实名认证还在审核中，请等待");
+                } else if (TextUtils.equals("realNameExpired", AppState.realNameStatus)) {
+                    new MessageDialog(this, getString(R.string.notice), "您的实名认证已过期，是否重新认证？",
+                        true, () -> Navigator.startAttestation(this)).show();
+                } else if (TextUtils.equals("realName", AppState.realNameStatus)) {
+                    Navigator.startHtml5(this, mainBean.getPageUrl());
+                }
+            } else {
+                Navigator.startUserLogin(this);
+            }
+        } else {
+            Navigator.startHtml5(this, mainBean.getPageUrl());
+        }
+    }
+
+    @Override
+    public void showError(String code, String msg) {
+        showToast(msg);
+    }
+}

@@ -1,0 +1,12 @@
+package com.app.housing.authority.ui.main;
+
+import com.app.housing.authority.service.AuthRepository;
+
+public class MainPresenter extends MainContract.MainPresenterBase {
+
+    private AuthRepository dataManager;
+
+    MainPresenter(AuthRepository dataManager) {
+        this.dataManager = dataManager;
+    }
+}

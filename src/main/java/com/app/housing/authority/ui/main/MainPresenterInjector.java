@@ -1,0 +1,7 @@
+package com.app.housing.authority.ui.main;
+
+public final class MainPresenterInjector {
+  public static void injectPresenter(MainActivity activity, MainPresenter presenter) {
+    activity.presenter = presenter;
+  }
+}

@@ -1,0 +1,141 @@
+package com.app.housing.authority.ui.message;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.app.housing.authority.AppState;
+import com.app.housing.authority.R;
+import com.app.housing.authority.WebViewHelper;
+import com.app.housing.authority.base.BaseFragment;
+import com.app.housing.authority.entity.HostJsScope;
+import com.app.housing.authority.navigation.ArgsHolder;
+import com.app.housing.authority.navigation.Navigator;
+import com.app.housing.authority.ui.html.JsBridgeChromeClient;
+import com.hyx.app.library.base.BasePresenter;
+import com.hyx.app.library.util.CookieUtil;
+import com.hyx.app.library.util.RxBus;
+import com.hyx.app.library.util.StatusBarUtil;
+
+public class MessageFragment extends BaseFragment {
+
+    @BindView
+    LinearLayout mStatusBarView;
+    @BindView
+    TextView mTvTitle;
+    @BindView
+    TextView mTvLogin;
+    @BindView
+    LinearLayout mNoLoginLayout;
+    @BindView
+    FrameLayout mContentLayout;
+
+    private String url;
+    private WebView webView;
+
+    private void initWebView() {
+        webView = new WebView(mActivity);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT);
+        webView.setLayoutParams(layoutParams);
+        mContentLayout.addView(webView);
+        WebViewHelper.getInstance().configureWebView(mActivity, webView);
+        webView.setWebChromeClient(new JsBridgeChromeClient("AndroidApi", HostJsScope.class) {
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_message;
+    }
+
+    @Override
+    public BasePresenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    public void initViews(View contentView) {
+        LinearLayout statusBarView = contentView.findViewById(R.id.statusBarView);
+        StatusBarUtil.setColor(mActivity, statusBarView, R.color.bg_theme);
+
+        RxBus.getInstance().toObservable(ArgsHolder.TextHolder.class)
+                .subscribe(holder -> {
+                    initWebView();
+                    CookieUtil.setCookie(mActivity, url, "authToken=" + holder.text);
+                    webView.loadUrl(url);
+                });
+
+        RxBus.getInstance().toObservable(ArgsHolder.RefreshSignal.class)
+                .subscribe(signal -> {
+                    CookieUtil.setCookie(mActivity, url, "");
+                    mContentLayout.removeView(webView);
+                });
+    }
+
+    @Override
+    public void initData(Bundle arguments) {
+
+    }
+
+    @Override
+    public void initInjector() {
+
+    }
+
+    @Override
+    public void loadData() {
+        url = "http://203.0.113.10:80/poseidon-server/plat/DemoPortal/message.html";
+    }
+
+    @Override
+    public void onDestroyView() {
+        mContentLayout.removeAllViews();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (webView != null) {
+            webView.onPause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (webView != null) {
+            webView.onResume();
+        }
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tvLogin:
+                Navigator.startUserLogin(mActivity);
+                break;
+            case R.id.tvRefresh:
+                if (AppState.loggedIn) {
+                    CookieUtil.setCookie(mActivity, url, "authToken=" + AppState.authToken);
+                    webView.reload();
+                } else {
+                    showToast("您未登录，请先登录");
+                }
+                break;
+        }
+    }
+
+}
