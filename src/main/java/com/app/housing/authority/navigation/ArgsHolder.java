@@ -1,6 +1,6 @@
 package com.app.housing.authority.navigation;
 
-import a.a.a.c_2;
+import web.js.bridge.BridgeCallback;
 
 /**
  * Plain carriers with public, mutable fields. Nothing is copied or validated, so null values are
@@ -51,9 +51,9 @@ public class ArgsHolder
     {
         public String title;
 
-        public c_2 callback;
+        public BridgeCallback callback;
 
-        public TitledTarget(String title, c_2 callback)
+        public TitledTarget(String title, BridgeCallback callback)
         {
             this.title = title;
 
@@ -69,9 +69,9 @@ public class ArgsHolder
     {
         public String title;
 
-        public c_2 callback;
+        public BridgeCallback callback;
 
-        public TitledCallback(String title, c_2 callback)
+        public TitledCallback(String title, BridgeCallback callback)
         {
             this.title = title;
 
@@ -82,9 +82,9 @@ public class ArgsHolder
     // 回调
     public static class CallbackHolder
     {
-        public c_2 callback;
+        public BridgeCallback callback;
 
-        public CallbackHolder(c_2 callback)
+        public CallbackHolder(BridgeCallback callback)
         {
             this.callback = callback;
         }

@@ -18,7 +18,7 @@ import com.app.housing.authority.entity.BusinessSection;
 import com.app.housing.authority.navigation.Navigator;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
-import com.hyx.app.library.mvp.BasePresenter;
+import com.hyx.app.library.base.BasePresenter;
 import com.hyx.app.library.widget.LocalImageHolderView;
 import com.hyx.app.library.widget.MessageDialog;
 
@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
 
         mRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 1));
         menuAdapter = new BusinessMenuAdapter(sections);
-        menuAdapter.a((adapter, view1, position) -> {
+        menuAdapter.setOnItemClickListener((adapter, view1, position) -> {
             BusinessSection section = sections.get(position);
             if (!section.isHeader) {
                 BusinessResult.MenuBean menuBean = section.t;
@@ -78,7 +78,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     }
 
     @Override
-    public void loadData() {
+    public void initInjector() {
         ActivityInjector injector = getComponent(ActivityInjector.class);
         injector.inject(this);
     }
@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         presenter.attachView(this);
         return presenter;
     }
@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     public void showSections(ArrayList<BusinessSection> sections) {
         mSwipeRefresh.setRefreshing(false);
         this.sections = sections;
-        menuAdapter.a(sections);
+        menuAdapter.setNewData(sections);
     }
 
     /**
@@ -122,18 +122,18 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
             return;
         }
         if (TextUtils.equals("01", mainBean.getNeedRealName())) {
-            if (AppState.isLoggedIn) {
-                if (TextUtils.equals("noRealName", AppState.realNameStatus)) {
+            if (AppState.loggedIn) {
+                if (TextUtils.equals("noRealName", AppState.certStatus)) {
                     new MessageDialog(mActivity, getString(R.string.notice), "您还未进行实名认证，是否马上认证？", true,
                         () -> Navigator.startAttestation(mActivity)
                     ).show();
-                } else if (TextUtils.equals("realNameNow", AppState.realNameStatus)) {
+                } else if (TextUtils.equals("realNameNow", AppState.certStatus)) {
                     showToast("您的实名认证还在审核中，请等待");
-                } else if (TextUtils.equals("realNameExpired", AppState.realNameStatus)) {
+                } else if (TextUtils.equals("realNameExpired", AppState.certStatus)) {
                     new MessageDialog(mActivity, getString(R.string.notice), "您的实名认证已过期，是否重新认证？", true,
                         () -> Navigator.startAttestation(mActivity)
                     ).show();
-                } else if (TextUtils.equals("realName", AppState.realNameStatus)) {
+                } else if (TextUtils.equals("realName", AppState.certStatus)) {
                     presenter.handleBusiness(mainBean.getBusinessType(), mainBean.getServiceEnum(), mainBean.getPageUrl());
                 }
             } else {
@@ -148,7 +148,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
      * 加载首页业务并初始化轮播图
      */
     @Override
-    public void setupBanner() {
+    public void loadData() {
         presenter.loadMenus();
         ArrayList<Integer> networkImages = new ArrayList<>();
         networkImages.add(R.drawable.ic_banner);
@@ -166,7 +166,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                 }
             });
         mConvenientBanner.setCanLoop(false);
-        mConvenientBanner.a(false);
+        mConvenientBanner.setManualPageable(false);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     public void onPause() {
         super.onPause();
         // 停止自动翻页
-        mConvenientBanner.a();
+        mConvenientBanner.stopTurning();
     }
 
     @Override

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.app.housing.authority.R;
 import com.app.housing.authority.WebViewHelper;
 import com.app.housing.authority.base.BaseDefaultActivity;
-import com.app.housing.authority.data.UserInfoProvider;
+import com.app.housing.authority.local.UserInfoProvider;
 import com.app.housing.authority.entity.HostJsScope;
 import com.app.housing.authority.entity.UserInfo;
 import com.app.housing.authority.navigation.ArgsHolder;
@@ -130,7 +130,7 @@ public class Html5Activity extends BaseDefaultActivity implements JsBridgeChrome
         });
 
         url = Navigator.getStringParam(this);
-        UserInfo userInfo = new UserInfoProvider(this).getUserInfo();
+        UserInfo userInfo = new UserInfoProvider(this).load();
 
         if (userInfo != null) {
             CookieUtils.setCookie(this, url, "authToken=" + userInfo.getAuthToken());

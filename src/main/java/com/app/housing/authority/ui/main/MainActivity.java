@@ -29,12 +29,13 @@ import com.hyx.app.library.base.BasePresenter;
 import com.hyx.app.library.adapter.ViewPagerAdapter;
 import com.hyx.app.library.util.RxBus;
 import com.hyx.app.library.widget.CustomViewPager;
+import com.runtime.permissions.PermissionRequester;
 
 import java.util.ArrayList;
 
 public class MainActivity extends BaseActivity implements BaseView, MainContract.MainView {
 
-    @BindView
+    @BindView(R.id.viewPager)
     CustomViewPager mViewPager;
 
     private ActivityInjector component;
@@ -74,8 +75,8 @@ public class MainActivity extends BaseActivity implements BaseView, MainContract
     }
 
     @Override
-    public void initView() {
-        setStatusBar();
+    public void initViews() {
+        initStatusBar();
         initToolbar();
 
         new UserInfoProvider(this).load();
@@ -96,7 +97,7 @@ public class MainActivity extends BaseActivity implements BaseView, MainContract
         mViewPager.setAdapter(adapter);
         mViewPager.setOffscreenPageLimit(3);
 
-        new com.b.a.b_2(this).b(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        new PermissionRequester(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA).subscribe(granted -> {
 
@@ -104,7 +105,7 @@ public class MainActivity extends BaseActivity implements BaseView, MainContract
     }
 
     @Override
-    public void initEvents() {
+    public void initData() {
 
         RxBus.getInstance().toObservable(ArgsHolder.ReloadSignal.class).subscribe(signal -> {
             startActivity(new Intent(MainActivity.this, MainActivity.class));
@@ -149,7 +150,7 @@ public class MainActivity extends BaseActivity implements BaseView, MainContract
         super.onNewIntent(intent);
     }
 
-    @OnClick
+    @OnClick({R.id.rbHome, R.id.rbSearch, R.id.rbMessage, R.id.rbMine})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rbHome:

@@ -1,7 +1,7 @@
 package com.app.housing.authority.ui.main;
 
 import com.hyx.app.library.base.BasePresenter;
-import com.hyx.app.library.base.IView;
+import com.hyx.app.library.base.BaseView;
 
 public interface MainContract {
 
@@ -9,7 +9,7 @@ public interface MainContract {
 
     }
 
-    interface MainView extends IView {
+    interface MainView extends BaseView {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.app.housing.authority.ui.main;
 
-import com.app.housing.authority.service.AuthRepository;
+import com.app.housing.authority.data.AuthRepository;
 
 public class MainPresenter extends MainContract.MainPresenterBase {
 

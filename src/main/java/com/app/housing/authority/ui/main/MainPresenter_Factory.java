@@ -1,28 +1,28 @@
 package com.app.housing.authority.ui.main;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import com.app.housing.authority.service.AuthRepository;
+import com.app.housing.authority.data.AuthRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class MainPresenter_Factory implements b_2 {
-  private final a_2<AuthRepository> serviceProvider;
+public final class MainPresenter_Factory implements Factory {
+  private final Provider<AuthRepository> serviceProvider;
 
-  public MainPresenter_Factory(a_2<AuthRepository> serviceProvider) {
+  public MainPresenter_Factory(Provider<AuthRepository> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
-  public static b_2<MainPresenter> createPresenter(a_2<AuthRepository> serviceProvider) {
+  public static Factory<MainPresenter> createPresenter(Provider<AuthRepository> serviceProvider) {
     return new MainPresenter_Factory(serviceProvider);
   }
 
   public MainPresenter newPresenter() {
-    return new MainPresenter(serviceProvider.b());
+    return new MainPresenter(serviceProvider.get());
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return newPresenter();
   }
 }

@@ -19,21 +19,21 @@ import com.app.housing.authority.navigation.ArgsHolder;
 import com.app.housing.authority.navigation.Navigator;
 import com.app.housing.authority.ui.html.JsBridgeChromeClient;
 import com.hyx.app.library.base.BasePresenter;
-import com.hyx.app.library.util.CookieUtil;
+import com.hyx.app.library.util.CookieUtils;
 import com.hyx.app.library.util.RxBus;
 import com.hyx.app.library.util.StatusBarUtil;
 
 public class MessageFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.statusBarView)
     LinearLayout mStatusBarView;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.tvLogin)
     TextView mTvLogin;
-    @BindView
+    @BindView(R.id.noLoginLayout)
     LinearLayout mNoLoginLayout;
-    @BindView
+    @BindView(R.id.contentLayout)
     FrameLayout mContentLayout;
 
     private String url;
@@ -73,13 +73,13 @@ public class MessageFragment extends BaseFragment {
         RxBus.getInstance().toObservable(ArgsHolder.TextHolder.class)
                 .subscribe(holder -> {
                     initWebView();
-                    CookieUtil.setCookie(mActivity, url, "authToken=" + holder.text);
+                    CookieUtils.setCookie(mActivity, url, "authToken=" + holder.text);
                     webView.loadUrl(url);
                 });
 
         RxBus.getInstance().toObservable(ArgsHolder.RefreshSignal.class)
                 .subscribe(signal -> {
-                    CookieUtil.setCookie(mActivity, url, "");
+                    CookieUtils.setCookie(mActivity, url, "");
                     mContentLayout.removeView(webView);
                 });
     }
@@ -121,7 +121,7 @@ public class MessageFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.tvLogin, R.id.tvRefresh})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvLogin:
@@ -129,7 +129,7 @@ public class MessageFragment extends BaseFragment {
                 break;
             case R.id.tvRefresh:
                 if (AppState.loggedIn) {
-                    CookieUtil.setCookie(mActivity, url, "authToken=" + AppState.authToken);
+                    CookieUtils.setCookie(mActivity, url, "authToken=" + AppState.authToken);
                     webView.reload();
                 } else {
                     showToast("您未登录，请先登录");

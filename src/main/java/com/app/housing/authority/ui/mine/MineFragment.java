@@ -25,30 +25,30 @@ import com.app.image.picker.ImagePickerDialog;
 import com.hyx.app.library.base.BasePresenter;
 import com.hyx.app.library.util.RxBus;
 import com.hyx.app.library.util.SPUtil;
-import com.hyx.app.library.util.ToastUtil;
+import com.hyx.app.library.util.ToastUtils;
 import com.hyx.app.library.widget.MessageDialog;
 
 public class MineFragment extends BaseFragment implements UserEvents.MineView {
 
-    @BindView
+    @BindView(R.id.userInfoLayout)
     LinearLayout mUserInfoLayout;
-    @BindView
+    @BindView(R.id.imgCertStatus)
     ImageView mImgCertStatus;
-    @BindView
+    @BindView(R.id.tvLogin)
     TextView mTvLogin;
-    @BindView
+    @BindView(R.id.tvCertCheck)
     TextView mTvCertCheck;
-    @BindView
+    @BindView(R.id.tvUserPhone)
     TextView mTvUserPhone;
-    @BindView
+    @BindView(R.id.tvUserCert)
     TextView mTvUserCert;
-    @BindView
+    @BindView(R.id.certCheckLayout)
     LinearLayout mCertCheckLayout;
-    @BindView
+    @BindView(R.id.modifyProfileLayout)
     View mModifyProfileLayout;
-    @BindView
+    @BindView(R.id.imgUserHead)
     ImageView mImgUserHead;
-    @BindView
+    @BindView(R.id.logoutLayout)
     LinearLayout mLogoutLayout;
 
     MinePresenter presenter;
@@ -186,12 +186,12 @@ public class MineFragment extends BaseFragment implements UserEvents.MineView {
         RxBus.getInstance().post(new ArgsHolder.RefreshSignal());
     }
 
-    @OnClick
+    @OnClick({R.id.thirdBindLayout, R.id.modifyPwdLayout, R.id.modifyProfileLayout, R.id.aboutLayout, R.id.tvLogin, R.id.imgUserHead, R.id.logoutLayout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.thirdBindLayout:
                 if (!TextUtils.equals("realName", AppState.certStatus)) {
-                    ToastUtil.show("请先完成实名认证");
+                    ToastUtils.show("请先完成实名认证");
                 } else {
                     if (AppState.enterpriseLogin) {
                         Navigator.startCompanyInfo(mActivity);

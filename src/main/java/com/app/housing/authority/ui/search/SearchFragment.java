@@ -19,9 +19,9 @@ import com.app.housing.authority.navigation.ArgsHolder;
 import com.app.housing.authority.navigation.Navigator;
 import com.app.housing.authority.ui.html.JsBridgeChromeClient;
 import com.hyx.app.library.base.BasePresenter;
-import com.hyx.app.library.utils.CookieUtils;
-import com.hyx.app.library.utils.RxBus;
-import com.hyx.app.library.utils.StatusBarUtils;
+import com.hyx.app.library.util.CookieUtils;
+import com.hyx.app.library.util.RxBus;
+import com.hyx.app.library.util.StatusBarUtil;
 
 public class SearchFragment extends BaseFragment {
 
@@ -52,11 +52,11 @@ public class SearchFragment extends BaseFragment {
 
 
     private void initWebView(){
-        webView = new WebView(mContext);
+        webView = new WebView(mActivity);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1,-1);
         webView.setLayoutParams(layoutParams);
         mContentLayout.addView(webView);
-        WebViewHelper.getInstance().configureWebView(mContext,webView);
+        WebViewHelper.getInstance().configureWebView(mActivity,webView);
 
         webView.setWebChromeClient(new JsBridgeChromeClient("AndroidApi", HostJsScope.class){
             @Override
@@ -68,27 +68,27 @@ public class SearchFragment extends BaseFragment {
     }
 
     @Override
-    public void initView(View rootView) {
+    public void initViews(View rootView) {
         LinearLayout mStatusBarView = rootView.findViewById(R.id.statusBarView);
-        StatusBarUtils.setStatusBarColor(mContext, mStatusBarView, R.color.bg_theme);
+        StatusBarUtil.setColor(mActivity, mStatusBarView, R.color.bg_theme);
         // Load the page with the new auth token set as cookie
         RxBus.getInstance().toObservable(ArgsHolder.TextHolder.class)
                 .subscribe(holder->{
                     initWebView();
-                    CookieUtils.syncCookie(mContext,url,"authToken="+holder.text);
+                    CookieUtils.setCookie(mActivity,url,"authToken="+holder.text);
                     webView.loadUrl(url);
                 });
         // Clear the auth cookie and drop the page
         RxBus.getInstance().toObservable(ArgsHolder.RefreshSignal.class)
                 .subscribe(signal->{
-                    CookieUtils.syncCookie(mContext,url,"");
+                    CookieUtils.setCookie(mActivity,url,"");
                     mContentLayout.removeView(webView);
                 });
 
     }
 
     @Override
-    public void initListener() {
+    public void initInjector() {
 
     }
 
@@ -98,7 +98,7 @@ public class SearchFragment extends BaseFragment {
     }
 
     @Override
-    public void initUrl() {
+    public void loadData() {
         url = "http://203.0.113.10:80/portal-server/plat/ExampleProject/applicationProgress.html";
     }
 
@@ -129,11 +129,11 @@ public class SearchFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvLogin:
-                Navigator.startUserLogin(mContext);
+                Navigator.startUserLogin(mActivity);
                 break;
             case R.id.tvRefresh:
                 if(AppState.loggedIn){
-                    CookieUtils.syncCookie(mContext,url,"authToken="+AppState.authToken);
+                    CookieUtils.setCookie(mActivity,url,"authToken="+AppState.authToken);
                     webView.reload();
                 }else{
                     showToast("您未登录，请先登录");

@@ -13,7 +13,7 @@ import com.app.housing.authority.entity.BusinessResult;
 import com.app.housing.authority.entity.BusinessSection;
 import com.app.housing.authority.navigation.Navigator;
 import com.app.housing.authority.ui.home.BusinessMenuAdapter;
-import com.hyx.app.library.mvp.BasePresenter;
+import com.hyx.app.library.base.BasePresenter;
 import com.hyx.app.library.widget.MessageDialog;
 
 import java.util.ArrayList;
@@ -29,12 +29,12 @@ public class MoreBusinessActivity extends BaseActivity implements MoreBusinessCo
 
 
     @Override
-    public void initPresenter() {
+    public void initInjector() {
         getActivityComponent().inject(this);
     }
 
     @Override
-    public BasePresenter getPresenter() {
+    public BasePresenter createPresenter() {
         presenter.attachView(this);
         return presenter;
     }
@@ -46,10 +46,10 @@ public class MoreBusinessActivity extends BaseActivity implements MoreBusinessCo
 
     @Override
     public void initViews() {
-        setToolbarTitle(getString(R.string.business_handing));
+        setTitleText(getString(R.string.business_handing));
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         menuAdapter = new BusinessMenuAdapter(sections);
-        menuAdapter.a((adapter, view, position) -> {
+        menuAdapter.setOnItemClickListener((adapter, view, position) -> {
             BusinessSection section = sections.get(position);
             if (!section.isHeader) {
                 handleMenuClick(section.t);
@@ -59,10 +59,10 @@ public class MoreBusinessActivity extends BaseActivity implements MoreBusinessCo
     }
 
     @Override
-    public void loadBusinessType() {
+    public void initData() {
         BusinessResult.MenuBean menuBean = (BusinessResult.MenuBean) Navigator.getParcelable(this);
         if (menuBean != null) {
-            setToolbarTitle(String.format(getString(R.string.more_format), menuBean.getTypeName()));
+            setTitleText(String.format(getString(R.string.more_format), menuBean.getTypeName()));
             presenter.loadBusinessList(menuBean.getType());
         }
     }
@@ -70,7 +70,7 @@ public class MoreBusinessActivity extends BaseActivity implements MoreBusinessCo
     @Override
     public void showSections(ArrayList<BusinessSection> sections) {
         this.sections = sections;
-        menuAdapter.a(this.sections);
+        menuAdapter.setNewData(this.sections);
     }
 
     /**
@@ -82,20 +82,20 @@ public class MoreBusinessActivity extends BaseActivity implements MoreBusinessCo
             return;
         }
         if (TextUtils.equals("01", mainBean.getNeedRealName())) {
-            if (AppState.isLoggedIn) {
-                if (TextUtils.equals("noRealName", AppState.realNameStatus)) {
+            if (AppState.loggedIn) {
+                if (TextUtils.equals("noRealName", AppState.certStatus)) {
                     new MessageDialog(
                         this,
                         getString(R.string.notice),
                         "您还未进行实名认证，是否马上认证？",
                         true, () -> Navigator.startAttestation(this))
                         .show();
-                } else if (TextUtils.equals("realNameNow", AppState.realNameStatus)) {
+                } else if (TextUtils.equals("realNameNow", AppState.certStatus)) {
                     showToast("您的实名认证还在审核中，请等待");
-                } else if (TextUtils.equals("realNameExpired", AppState.realNameStatus)) {
+                } else if (TextUtils.equals("realNameExpired", AppState.certStatus)) {
                     new MessageDialog(this, getString(R.string.notice), "您的实名认证已过期，是否重新认证？",
                         true, () -> Navigator.startAttestation(this)).show();
-                } else if (TextUtils.equals("realName", AppState.realNameStatus)) {
+                } else if (TextUtils.equals("realName", AppState.certStatus)) {
                     Navigator.startHtml5(this, mainBean.getPageUrl());
                 }
             } else {

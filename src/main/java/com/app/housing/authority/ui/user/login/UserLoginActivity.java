@@ -17,7 +17,7 @@ import com.app.housing.authority.entity.LoginResult;
 import com.app.housing.authority.navigation.ArgsHolder;
 import com.app.housing.authority.navigation.Navigator;
 import com.hyx.app.library.base.BasePresenter;
-import com.hyx.app.library.utils.RxBus;
+import com.hyx.app.library.util.RxBus;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.Observable;

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.app.housing.authority.R;
 import com.app.housing.authority.base.BaseActivity;
-import com.app.housing.authority.navigation.UserEvents;
+import com.app.housing.authority.navigation.ArgsHolder;
 import com.app.housing.authority.navigation.Navigator;
 import com.app.housing.authority.entity.LoginResult;
 import com.app.housing.authority.entity.VerifyCodeResult;
@@ -151,7 +151,7 @@ public class UserRegisterActivity extends BaseActivity implements UserRegisterCo
         showToast(String.format(getString(R.string.success), getString(R.string.register)));
         // The login event is posted before finish(), so subscribers receive the new login result
         // while this screen is still alive.
-        RxBus.getInstance().post(new UserEvents.LoginEvent(result.getResult()));
+        RxBus.getInstance().post(new ArgsHolder.StringHolder(result.getResult()));
         Navigator.startAttestation(this);
         // Finishing removes registration from the back stack, so Back from the attestation screen
         // does not return here.
