@@ -1,12 +1,20 @@
 package com.app.housing.authority;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.app.housing.authority.ui.main.MainActivity;
+import com.app.housing.authority.ui.mine.MineFragment;
+import com.app.housing.authority.ui.user.login.UserLoginActivity;
 
 import com.hyx.app.library.util.RxBus;
 import com.hyx.app.library.util.SPUtil;
@@ -34,6 +42,7 @@ import poseidon.StubServer;
 public abstract class AppTest {
 
     protected StubServer server;
+    protected MainActivity main;
 
     @Before
     public void startServer() {
@@ -44,6 +53,7 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        idle();
         server.stop();
         RxBus.getInstance().clear();
         AppState.loggedIn = false;
@@ -78,17 +88,55 @@ public abstract class AppTest {
     }
 
     protected static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
+        click(activity.findViewById(id));
+    }
+
+    /** Butterknife takes one click per main-looper turn, so each click is followed by one. */
+    protected static void click(View view) {
+        assertTrue(view.performClick());
         idle();
     }
 
-    /** The activity that the given one started last, built and shown. */
+    /** The next activity of that type that the given one started (permission requests skipped), built and shown. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("no " + type.getSimpleName() + " started: " + intent,
-                intent != null && intent.getComponent().getClassName().equals(type.getName()));
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivity();
+            assertTrue("no " + type.getSimpleName() + " started", intent != null);
+        } while (intent.getComponent() == null);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected MainActivity startMain() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return main;
+    }
+
+    /** The content view of one of MainActivity's tab fragments. */
+    protected View tab(Class<? extends Fragment> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(type);
+    }
+
+    /** Logs in through Mine -> login screen and waits until the Mine tab shows the user. */
+    protected void login(String mobile, String password) {
+        View mine = tab(MineFragment.class);
+        click(mine.findViewById(R.id.tvLogin));
+        UserLoginActivity login = next(main, UserLoginActivity.class);
+        ((EditText) login.findViewById(R.id.etUserName)).setText(mobile);
+        ((EditText) login.findViewById(R.id.etPassWord)).setText(password);
+        click(login, R.id.tvLogin);
+        waitFor(() -> mine.findViewById(R.id.userInfoLayout).getVisibility() == View.VISIBLE);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** A call to the stub server, as an operator or a test's own setup makes it. */

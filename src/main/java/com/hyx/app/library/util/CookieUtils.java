@@ -8,7 +8,12 @@ public class CookieUtils {
     public static void setCookie(Context context, String url, String cookie) {
         CookieManager manager = CookieManager.getInstance();
         manager.setAcceptCookie(true);
-        manager.setCookie(url, cookie);
+        if (cookie.isEmpty()) {
+            // an empty cookie drops the ones set before
+            manager.removeAllCookies(null);
+        } else {
+            manager.setCookie(url, cookie);
+        }
         manager.flush();
     }
 }
