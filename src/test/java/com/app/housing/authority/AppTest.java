@@ -129,10 +129,15 @@ public abstract class AppTest {
         View mine = tab(MineFragment.class);
         click(mine.findViewById(R.id.tvLogin));
         UserLoginActivity login = next(main, UserLoginActivity.class);
-        ((EditText) login.findViewById(R.id.etUserName)).setText(mobile);
-        ((EditText) login.findViewById(R.id.etPassWord)).setText(password);
+        type(login, R.id.etUserName, mobile);
+        type(login, R.id.etPassWord, password);
         click(login, R.id.tvLogin);
         waitFor(() -> mine.findViewById(R.id.userInfoLayout).getVisibility() == View.VISIBLE);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+        idle();
     }
 
     protected static String text(View root, int id) {
