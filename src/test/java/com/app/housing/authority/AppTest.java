@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import poseidon.StubServer;
@@ -43,6 +44,7 @@ public abstract class AppTest {
 
     protected StubServer server;
     protected MainActivity main;
+    protected ActivityController<MainActivity> mainController;
 
     @Before
     public void startServer() {
@@ -109,19 +111,27 @@ public abstract class AppTest {
     }
 
     protected MainActivity startMain() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainController.get();
         idle();
+        // the start's permission request
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
         return main;
+    }
+
+    protected <T extends Fragment> T fragment(Class<T> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type);
     }
 
     /** The content view of one of MainActivity's tab fragments. */
     protected View tab(Class<? extends Fragment> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError(type);
+        return fragment(type).getView();
     }
 
     /** Logs in through Mine -> login screen and waits until the Mine tab shows the user. */
