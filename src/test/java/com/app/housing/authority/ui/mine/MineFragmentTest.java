@@ -20,6 +20,7 @@ import com.app.housing.authority.AppTest;
 import com.app.housing.authority.R;
 import com.app.housing.authority.local.UserInfoProvider;
 import com.app.housing.authority.navigation.ArgsHolder;
+import com.app.housing.authority.ui.html.JsBridgeChromeClient;
 import com.app.housing.authority.ui.message.MessageFragment;
 import com.app.housing.authority.ui.search.SearchFragment;
 import com.app.housing.authority.ui.user.attestation.AttestationActivity;
@@ -124,6 +125,8 @@ public class MineFragmentTest extends AppTest {
         WebView message = page(tab(MessageFragment.class), R.id.contentLayout);
         assertEquals(SEARCH_URL, shadowOf(search).getLastLoadedUrl());
         assertEquals(MESSAGE_URL, shadowOf(message).getLastLoadedUrl());
+        assertTrue(shadowOf(search).getWebChromeClient() instanceof JsBridgeChromeClient);
+        assertTrue(shadowOf(message).getWebChromeClient() instanceof JsBridgeChromeClient);
         assertEquals("authToken=" + AppState.authToken, CookieManager.getInstance().getCookie(SEARCH_URL));
         assertEquals("authToken=" + AppState.authToken, CookieManager.getInstance().getCookie(MESSAGE_URL));
         click(tab(MessageFragment.class).findViewById(R.id.tvRefresh));
