@@ -11,6 +11,9 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -21,9 +24,14 @@ import java.util.Locale;
 public class ImageSaver {
 
     /**
-     * base64 图片信息解码为Bitmap
+     * base64 图片信息解码为Bitmap；普通图片地址则下载后解码
      */
-    public static Bitmap decodeBase64Image(String base64) {
+    public static Bitmap decodeBase64Image(String base64) throws IOException {
+        if (!base64.startsWith("data:")) {
+            try (InputStream in = new URL(base64).openStream()) {
+                return BitmapFactory.decodeStream(in);
+            }
+        }
 
         String prefix = base64.split(",")[1];
         byte[] imageEncodedBytes = Base64.decode(prefix, 0);
@@ -41,7 +49,7 @@ public class ImageSaver {
         FileOutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(picFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
             //通知媒体库刷新

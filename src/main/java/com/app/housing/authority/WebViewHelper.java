@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -91,11 +92,11 @@ public class WebViewHelper {
         webView.setHorizontalScrollBarEnabled(true);
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         WebSettings settings = webView.getSettings();
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setDefaultTextEncodingName("UTF-8");
         // 开启JavaScript支持
@@ -118,8 +119,8 @@ public class WebViewHelper {
         settings.setLoadsImagesAutomatically(true);
         // 设置WebView的默认文本编码字符集
         settings.setDefaultTextEncodingName("utf-8");
-        settings.setAllowUniversalAccessFromFileURLs(true);
-        settings.setAllowFileAccessFromFileURLs(true);
+        settings.setAllowUniversalAccessFromFileURLs(false);
+        settings.setAllowFileAccessFromFileURLs(false);
         //设置缓存模式
         settings.setAppCacheEnabled(true);
         settings.setDomStorageEnabled(true);
@@ -204,10 +205,13 @@ public class WebViewHelper {
                 if (url.contains("http://androidimg")) {
                     String path = url.replace("http://androidimg", "");
                     try {
-                        FileInputStream fis = new FileInputStream(new File(path.trim()));
+                        // 只读外部存储中的图片
+                        File file = new File(path.trim()).getCanonicalFile();
+                        if (!file.getPath().startsWith(Environment.getExternalStorageDirectory().getCanonicalPath() + File.separator)) throw new FileNotFoundException(path);
+                        FileInputStream fis = new FileInputStream(file);
                         WebResourceResponse response = new WebResourceResponse("image/jpg", "UTF-8", fis);
                         return response;
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
@@ -244,10 +248,13 @@ public class WebViewHelper {
                 if (url.contains("http://androidimg")) {
                     String path = url.replace("http://androidimg", "");
                     try {
-                        FileInputStream fis = new FileInputStream(new File(path.trim()));
+                        // 只读外部存储中的图片
+                        File file = new File(path.trim()).getCanonicalFile();
+                        if (!file.getPath().startsWith(Environment.getExternalStorageDirectory().getCanonicalPath() + File.separator)) throw new FileNotFoundException(path);
+                        FileInputStream fis = new FileInputStream(file);
                         WebResourceResponse response = new WebResourceResponse("image/jpg", "UTF-8", fis);
                         return response;
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }

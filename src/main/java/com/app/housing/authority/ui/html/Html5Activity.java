@@ -41,6 +41,8 @@ import com.runtime.permissions.PermissionRequester;
 import java.io.File;
 import java.util.ArrayList;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import org.json.JSONObject;
 
 public class Html5Activity extends BaseDefaultActivity implements JsBridgeChromeClient.FileChooserListener {
@@ -51,6 +53,7 @@ public class Html5Activity extends BaseDefaultActivity implements JsBridgeChrome
     private WebView webView;
     private String photoType;
     private BridgeCallback jsCallback;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private void updateTopRight(String id, final String value) {
         if (!value.isEmpty()) {
@@ -102,7 +105,7 @@ public class Html5Activity extends BaseDefaultActivity implements JsBridgeChrome
     }
 
     public void registerJsEvents() {
-        RxBus.getInstance().toObservable(ArgsHolder.CallbackHolder.class).subscribe(data -> {
+        disposables.add(RxBus.getInstance().toObservable(ArgsHolder.CallbackHolder.class).subscribe(data -> {
             if (pageVisible) {
                 jsCallback = data.callback;
                 new PermissionRequester(Html5Activity.this).request(new String[]{Manifest.permission.CAMERA}).subscribe(permission -> {
@@ -113,26 +116,27 @@ public class Html5Activity extends BaseDefaultActivity implements JsBridgeChrome
                     }
                 });
             }
-        });
-        RxBus.getInstance().toObservable(ArgsHolder.TitledTarget.class).subscribe(data -> {
+        }));
+        disposables.add(RxBus.getInstance().toObservable(ArgsHolder.TitledTarget.class).subscribe(data -> {
             if (pageVisible) {
                 photoType = data.title;
                 jsCallback = data.callback;
                 new ImagePickerDialog(Html5Activity.this).show();
             }
-        });
-        RxBus.getInstance().toObservable(ArgsHolder.FlagHolder.class).subscribe(enable -> {
+        }));
+        disposables.add(RxBus.getInstance().toObservable(ArgsHolder.FlagHolder.class).subscribe(enable -> {
             if (pageVisible) {
                 finish();
             } else if (enable.enabled) {
                 webView.reload();
             }
-        });
+        }));
 
         url = Navigator.getStringParam(this);
         UserInfo userInfo = new UserInfoProvider(this).load();
 
-        if (userInfo != null) {
+        // 登录凭证只发给服务端自己的页面
+        if (userInfo != null && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getString(R.string.server_url)).getHost())) {
             CookieUtils.setCookie(this, url, "authToken=" + userInfo.getAuthToken());
         }
         webView.loadUrl(url);
@@ -243,6 +247,7 @@ public class Html5Activity extends BaseDefaultActivity implements JsBridgeChrome
 
     @Override
     public void onDestroy() {
+        disposables.clear();
         contentLayout.removeAllViews();
         webView.destroy();
         super.onDestroy();

@@ -23,6 +23,8 @@ import com.hyx.app.library.util.CookieUtils;
 import com.hyx.app.library.util.RxBus;
 import com.hyx.app.library.util.StatusBarUtil;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class MessageFragment extends BaseFragment {
 
     @BindView(R.id.statusBarView)
@@ -38,6 +40,7 @@ public class MessageFragment extends BaseFragment {
 
     private String url;
     private WebView webView;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private void initWebView() {
         webView = new WebView(mActivity);
@@ -70,18 +73,21 @@ public class MessageFragment extends BaseFragment {
         LinearLayout statusBarView = contentView.findViewById(R.id.statusBarView);
         StatusBarUtil.setColor(mActivity, statusBarView, R.color.bg_theme);
 
-        RxBus.getInstance().toObservable(ArgsHolder.TextHolder.class)
+        disposables.add(RxBus.getInstance().toObservable(ArgsHolder.TextHolder.class)
                 .subscribe(holder -> {
-                    initWebView();
+                    if (webView == null) {
+                        initWebView();
+                    }
                     CookieUtils.setCookie(mActivity, url, "authToken=" + holder.text);
                     webView.loadUrl(url);
-                });
+                }));
 
-        RxBus.getInstance().toObservable(ArgsHolder.RefreshSignal.class)
+        disposables.add(RxBus.getInstance().toObservable(ArgsHolder.RefreshSignal.class)
                 .subscribe(signal -> {
                     CookieUtils.setCookie(mActivity, url, "");
                     mContentLayout.removeView(webView);
-                });
+                    webView = null;
+                }));
     }
 
     @Override
@@ -101,7 +107,9 @@ public class MessageFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         mContentLayout.removeAllViews();
+        webView = null;
         super.onDestroyView();
     }
 
@@ -130,7 +138,12 @@ public class MessageFragment extends BaseFragment {
             case R.id.tvRefresh:
                 if (AppState.loggedIn) {
                     CookieUtils.setCookie(mActivity, url, "authToken=" + AppState.authToken);
-                    webView.reload();
+                    if (webView == null) {
+                        initWebView();
+                        webView.loadUrl(url);
+                    } else {
+                        webView.reload();
+                    }
                 } else {
                     showToast("您未登录，请先登录");
                 }

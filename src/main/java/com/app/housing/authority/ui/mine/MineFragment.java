@@ -28,6 +28,8 @@ import com.hyx.app.library.util.SPUtil;
 import com.hyx.app.library.util.ToastUtils;
 import com.hyx.app.library.widget.MessageDialog;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class MineFragment extends BaseFragment implements UserEvents.MineView {
 
     @BindView(R.id.userInfoLayout)
@@ -54,6 +56,7 @@ public class MineFragment extends BaseFragment implements UserEvents.MineView {
     MinePresenter presenter;
 
     private UserInfoProvider userRepository;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private void showUserInfo(UserInfo info) {
         mTvLogin.setText(info.getNickName());
@@ -113,16 +116,22 @@ public class MineFragment extends BaseFragment implements UserEvents.MineView {
 
     @Override
     public void initViews(View contentView) {
-        RxBus.getInstance().toObservable(ArgsHolder.StringHolder.class)
+        disposables.add(RxBus.getInstance().toObservable(ArgsHolder.StringHolder.class)
                 .subscribe(holder -> {
                     saveAuthToken(holder.value);
                     presenter.fetchUserInfo(holder.value);
-                });
+                }));
 
-        RxBus.getInstance().toObservable(ArgsHolder.DismissSignal.class)
+        disposables.add(RxBus.getInstance().toObservable(ArgsHolder.DismissSignal.class)
                 .subscribe(signal -> {
                     presenter.fetchUserInfo(AppState.authToken);
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override

@@ -23,6 +23,8 @@ import com.hyx.app.library.util.CookieUtils;
 import com.hyx.app.library.util.RxBus;
 import com.hyx.app.library.util.StatusBarUtil;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 public class SearchFragment extends BaseFragment {
 
 
@@ -38,6 +40,7 @@ public class SearchFragment extends BaseFragment {
     TextView mTvTitle;
 
     private WebView webView;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private String url;
 
     @Override
@@ -72,18 +75,21 @@ public class SearchFragment extends BaseFragment {
         LinearLayout mStatusBarView = rootView.findViewById(R.id.statusBarView);
         StatusBarUtil.setColor(mActivity, mStatusBarView, R.color.bg_theme);
         // Load the page with the new auth token set as cookie
-        RxBus.getInstance().toObservable(ArgsHolder.TextHolder.class)
+        disposables.add(RxBus.getInstance().toObservable(ArgsHolder.TextHolder.class)
                 .subscribe(holder->{
-                    initWebView();
+                    if(webView == null){
+                        initWebView();
+                    }
                     CookieUtils.setCookie(mActivity,url,"authToken="+holder.text);
                     webView.loadUrl(url);
-                });
+                }));
         // Clear the auth cookie and drop the page
-        RxBus.getInstance().toObservable(ArgsHolder.RefreshSignal.class)
+        disposables.add(RxBus.getInstance().toObservable(ArgsHolder.RefreshSignal.class)
                 .subscribe(signal->{
                     CookieUtils.setCookie(mActivity,url,"");
                     mContentLayout.removeView(webView);
-                });
+                    webView = null;
+                }));
 
     }
 
@@ -105,7 +111,9 @@ public class SearchFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         mContentLayout.removeAllViews();
+        webView = null;
         super.onDestroyView();
     }
 
@@ -134,7 +142,12 @@ public class SearchFragment extends BaseFragment {
             case R.id.tvRefresh:
                 if(AppState.loggedIn){
                     CookieUtils.setCookie(mActivity,url,"authToken="+AppState.authToken);
-                    webView.reload();
+                    if(webView == null){
+                        initWebView();
+                        webView.loadUrl(url);
+                    }else{
+                        webView.reload();
+                    }
                 }else{
                     showToast("您未登录，请先登录");
                 }

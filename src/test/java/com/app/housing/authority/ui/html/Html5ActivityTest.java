@@ -24,6 +24,7 @@ import android.webkit.JsPromptResult;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -51,6 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 public class Html5ActivityTest extends AppTest {
@@ -87,7 +89,8 @@ public class Html5ActivityTest extends AppTest {
     }
 
     private static File picture() throws Exception {
-        File file = new File(MyApp.getInstance().getCacheDir(), "photo.jpg");
+        File file = new File(Environment.getExternalStorageDirectory(), "photo.jpg");
+        file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
@@ -117,6 +120,8 @@ public class Html5ActivityTest extends AppTest {
         WebView web = web(page);
         assertEquals(URL, shadowOf(web).getLastLoadedUrl());
         assertEquals("authToken=t1", CookieManager.getInstance().getCookie(URL));
+        open("http://example.org/p.html");
+        assertNull(CookieManager.getInstance().getCookie("http://example.org/p.html"));
         chrome(web).onReceivedTitle(web, "保障房政策");
         assertEquals("保障房政策", text(page.getWindow().getDecorView(), R.id.tvTitle));
 
@@ -164,6 +169,7 @@ public class Html5ActivityTest extends AppTest {
     public void bridgeEncodesDecodesGoesHomeAndGoesBack() {
         startMain();
         ActivityController<Html5Activity> under = open(URL).pause();
+        WebView underWeb = web(under.get());
         Html5Activity page = open(URL + "?top").get();
         WebView web = web(page);
         assertEquals("\\u4e2d\\u6587", js(web, "encode", "{\"param\":\"中文\"}"));
@@ -174,7 +180,10 @@ public class Html5ActivityTest extends AppTest {
         js(web, "back", "{\"isRefresh\":true}");
         assertTrue(page.isFinishing());
         assertFalse(under.get().isFinishing());
-        assertEquals(1, shadowOf(web(under.get())).getReloadInvocations());
+        assertEquals(1, shadowOf(underWeb).getReloadInvocations());
+        under.stop().destroy();
+        js(web, "back", "{\"isRefresh\":true}");
+        assertEquals(1, shadowOf(underWeb).getReloadInvocations());
     }
 
     @Test
@@ -246,6 +255,12 @@ public class Html5ActivityTest extends AppTest {
         File file = picture();
         WebResourceResponse image = shadowOf(web).getWebViewClient().shouldInterceptRequest(web, "http://androidimg" + file.getPath());
         assertEquals(file.length(), image.getData().readAllBytes().length);
+        File secret = new File(MyApp.getInstance().getFilesDir(), "secret");
+        secret.createNewFile();
+        assertNull(shadowOf(web).getWebViewClient().shouldInterceptRequest(web, "http://androidimg" + secret.getPath()));
+        WebSettings settings = web.getSettings();
+        assertFalse(settings.getAllowUniversalAccessFromFileURLs() || settings.getAllowFileAccessFromFileURLs());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, settings.getMixedContentMode());
 
         shadowOf(web).getDownloadListener().onDownloadStart(URL + "/guide.pdf", "", "", "application/pdf", 10);
         DownloadManager downloads = (DownloadManager) MyApp.getInstance().getSystemService(Context.DOWNLOAD_SERVICE);
@@ -255,6 +270,11 @@ public class Html5ActivityTest extends AppTest {
         String png = Base64.encodeToString(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, Base64.NO_WRAP);
         shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, "data:image/png;base64," + png));
         assertTrue(shadowOf(web).getOnLongClickListener().onLongClick(web));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "保存成功".equals(lastToast()));
+        ShadowToast.reset();
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, Uri.fromFile(file).toString()));
+        shadowOf(web).getOnLongClickListener().onLongClick(web);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "保存成功".equals(lastToast()));
     }

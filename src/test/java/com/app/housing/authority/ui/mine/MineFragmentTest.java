@@ -119,12 +119,19 @@ public class MineFragmentTest extends AppTest {
         next(main, UserLoginActivity.class);
         click(tab(SearchFragment.class).findViewById(R.id.tvRefresh));
         assertEquals("您未登录，请先登录", lastToast());
+        AppState.loggedIn = true;
+        click(tab(SearchFragment.class).findViewById(R.id.tvRefresh));
+        click(tab(MessageFragment.class).findViewById(R.id.tvRefresh));
+        assertEquals(SEARCH_URL, shadowOf(page(tab(SearchFragment.class), R.id.content)).getLastLoadedUrl());
+        AppState.loggedIn = false;
 
         login("13800000000", "abc123");
         WebView search = page(tab(SearchFragment.class), R.id.content);
         WebView message = page(tab(MessageFragment.class), R.id.contentLayout);
         assertEquals(SEARCH_URL, shadowOf(search).getLastLoadedUrl());
         assertEquals(MESSAGE_URL, shadowOf(message).getLastLoadedUrl());
+        assertEquals(1, ((FrameLayout) tab(SearchFragment.class).findViewById(R.id.content)).getChildCount());
+        assertEquals(1, ((FrameLayout) tab(MessageFragment.class).findViewById(R.id.contentLayout)).getChildCount());
         assertTrue(shadowOf(search).getWebChromeClient() instanceof JsBridgeChromeClient);
         assertTrue(shadowOf(message).getWebChromeClient() instanceof JsBridgeChromeClient);
         assertEquals("authToken=" + AppState.authToken, CookieManager.getInstance().getCookie(SEARCH_URL));
@@ -151,6 +158,17 @@ public class MineFragmentTest extends AppTest {
         assertEquals(0, ((FrameLayout) tab(SearchFragment.class).findViewById(R.id.content)).getChildCount());
         assertEquals(0, ((FrameLayout) tab(MessageFragment.class).findViewById(R.id.contentLayout)).getChildCount());
         assertNull(CookieManager.getInstance().getCookie(SEARCH_URL));
+    }
+
+    @Test
+    public void closedTabsNoLongerTakeBusEvents() {
+        startMain();
+        mainController.pause().stop().destroy();
+        CookieManager.getInstance().setCookie(SEARCH_URL, "authToken=t1");
+        RxBus.getInstance().post(new ArgsHolder.StringHolder("t1"));
+        RxBus.getInstance().post(new ArgsHolder.RefreshSignal());
+        assertFalse(AppState.loggedIn);
+        assertEquals("authToken=t1", CookieManager.getInstance().getCookie(SEARCH_URL));
     }
 
     private static int iconOf(View mine) {

@@ -58,7 +58,7 @@ public class CompanyInfoActivity extends BaseActivity implements CompanyInfoCont
 
     @Override
     public void showError(String code, String message) {
-
+        showToast(message);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class UserLoginActivity extends BaseActivity implements LoginContract.LoginView {
 
@@ -41,6 +42,8 @@ public class UserLoginActivity extends BaseActivity implements LoginContract.Log
 
     @Inject
     LoginPresenter presenter;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -84,8 +87,8 @@ public class UserLoginActivity extends BaseActivity implements LoginContract.Log
 
     @Override
     public void initData() {
-        RxBus.getInstance().toObservable(ArgsHolder.StringHolder.class)
-                .subscribe(holder -> finish());
+        disposables.add(RxBus.getInstance().toObservable(ArgsHolder.StringHolder.class)
+                .subscribe(holder -> finish()));
     }
 
     @OnClick({R.id.imgClearName, R.id.imgClearPwd, R.id.tvForgotPwd, R.id.tvLogin, R.id.tvRegister})
@@ -124,5 +127,11 @@ public class UserLoginActivity extends BaseActivity implements LoginContract.Log
     @Override
     public void showError(String code, String message) {
         showToast(message);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 }
