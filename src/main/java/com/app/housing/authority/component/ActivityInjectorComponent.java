@@ -68,7 +68,7 @@ public final class ActivityInjectorComponent implements ActivityInjector
      */
     private AuthComponent componentDependency;
 
-    private Provider<AuthRepository> apiProvider;
+    private Provider<AuthRepository> authRepositoryProvider;
 
     private Provider<Activity> activityProvider;
 
@@ -114,38 +114,38 @@ public final class ActivityInjectorComponent implements ActivityInjector
 
         // Must be assigned before the presenter factories below, because each factory receives
         // this provider when it is created and would otherwise hold null.
-        this.apiProvider = new ApiServiceProvider(builder.componentDependency);
+        this.authRepositoryProvider = new AuthRepositoryProvider(builder.componentDependency);
 
         this.mainPresenterProvider =
-                DoubleCheck.provider(MainPresenter_Factory.createPresenter(apiProvider));
+                DoubleCheck.provider(MainPresenter_Factory.createPresenter(authRepositoryProvider));
 
         this.userLoginPresenterProvider =
-                DoubleCheck.provider(LoginPresenter_Factory.createPresenter(apiProvider));
+                DoubleCheck.provider(LoginPresenter_Factory.createPresenter(authRepositoryProvider));
 
         this.companyLoginPresenterProvider =
-                DoubleCheck.provider(CompanyLoginPresenter_Factory.createPresenter(apiProvider));
+                DoubleCheck.provider(CompanyLoginPresenter_Factory.createPresenter(authRepositoryProvider));
 
         // Position among these assignments does not matter, because nothing reads this field until
         // an inject call.
         this.componentDependency = builder.componentDependency;
 
         this.registerPresenterProvider =
-                DoubleCheck.provider(UserRegisterPresenter_Factory.createPresenter(apiProvider));
+                DoubleCheck.provider(UserRegisterPresenter_Factory.createPresenter(authRepositoryProvider));
 
         this.forgotPresenterProvider =
-                DoubleCheck.provider(ForgotPresenter_Factory.createPresenter(apiProvider));
+                DoubleCheck.provider(ForgotPresenter_Factory.createPresenter(authRepositoryProvider));
 
         this.attestationPresenterProvider =
-                DoubleCheck.provider(AttestationPresenter_Factory.createPresenter(apiProvider));
+                DoubleCheck.provider(AttestationPresenter_Factory.createPresenter(authRepositoryProvider));
 
         this.minePresenterProvider =
-                DoubleCheck.provider(MinePresenter_Factory.createPresenter(apiProvider));
+                DoubleCheck.provider(MinePresenter_Factory.createPresenter(authRepositoryProvider));
 
         this.homePresenterProvider =
-                DoubleCheck.provider(HomeMenuLoader_Factory.createPresenter(apiProvider));
+                DoubleCheck.provider(HomeMenuLoader_Factory.createPresenter(authRepositoryProvider));
 
         this.businessPresenterProvider =
-                DoubleCheck.provider(BusinessListPresenter_Factory.createPresenter(apiProvider));
+                DoubleCheck.provider(BusinessListPresenter_Factory.createPresenter(authRepositoryProvider));
     }
 
     @Override
@@ -367,11 +367,11 @@ public final class ActivityInjectorComponent implements ActivityInjector
      * Asks the dependency for the repository on every get() and keeps no copy. Any caching comes
      * from the DoubleCheck wrappers around the presenter factories.
      */
-    private static class ApiServiceProvider implements Provider<AuthRepository>
+    private static class AuthRepositoryProvider implements Provider<AuthRepository>
     {
         private final AuthComponent dependency;
 
-        ApiServiceProvider(AuthComponent dependency)
+        AuthRepositoryProvider(AuthComponent dependency)
         {
             this.dependency = dependency;
         }

@@ -116,12 +116,12 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     /**
      * 处理业务的点击
      */
-    private void handleMenuClick(BusinessResult.MenuBean mainBean) {
-        if (!TextUtils.equals("01", mainBean.getIsOnline())) {
+    private void handleMenuClick(BusinessResult.MenuBean menuBean) {
+        if (!TextUtils.equals("01", menuBean.getIsOnline())) {
             showToast("该业务还未上线，敬请期待");
             return;
         }
-        if (TextUtils.equals("01", mainBean.getNeedRealName())) {
+        if (TextUtils.equals("01", menuBean.getNeedRealName())) {
             if (AppState.loggedIn) {
                 if (TextUtils.equals("noRealName", AppState.certStatus)) {
                     new MessageDialog(mActivity, getString(R.string.notice), "您还未进行实名认证，是否马上认证？", true,
@@ -134,13 +134,13 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
                         () -> Navigator.startAttestation(mActivity)
                     ).show();
                 } else if (TextUtils.equals("realName", AppState.certStatus)) {
-                    presenter.handleBusiness(mainBean.getBusinessType(), mainBean.getServiceEnum(), mainBean.getPageUrl());
+                    presenter.handleBusiness(menuBean.getBusinessType(), menuBean.getServiceEnum(), menuBean.getPageUrl());
                 }
             } else {
                 Navigator.startUserLogin(mActivity);
             }
         } else {
-            Navigator.startHtml5(mActivity, mainBean.getPageUrl());
+            Navigator.startHtml5(mActivity, menuBean.getPageUrl());
         }
     }
 
@@ -150,12 +150,12 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     @Override
     public void loadData() {
         presenter.loadMenus();
-        ArrayList<Integer> networkImages = new ArrayList<>();
-        networkImages.add(R.drawable.ic_banner);
+        ArrayList<Integer> bannerImages = new ArrayList<>();
+        bannerImages.add(R.drawable.ic_banner);
 
         mConvenientBanner.setPages(
             () -> new LocalImageHolderView(), //新建viewHolder
-            networkImages
+            bannerImages
         )
             .setPageIndicator(new int[]{R.drawable.banner_normal, R.drawable.banner_position})
             .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)

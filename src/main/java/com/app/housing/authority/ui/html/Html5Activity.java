@@ -95,9 +95,9 @@ public class Html5Activity extends BaseDefaultActivity implements JsBridgeChrome
         WebViewHelper.getInstance().configureWebView(this, webView);
         webView.setWebChromeClient(new JsBridgeChromeClient("AndroidApi", HostJsScope.class, this) {
             @Override
-            public void onReceivedTitle(WebView view, String s) {
-                super.onReceivedTitle(view, s);
-                titleView.setText(s);
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
+                titleView.setText(title);
             }
         });
 

@@ -55,7 +55,7 @@ public class MineFragment extends BaseFragment implements UserEvents.MineView {
 
     MinePresenter presenter;
 
-    private UserInfoProvider userRepository;
+    private UserInfoProvider userInfoProvider;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     private void showUserInfo(UserInfo info) {
@@ -139,7 +139,7 @@ public class MineFragment extends BaseFragment implements UserEvents.MineView {
         RxBus.getInstance().post(new ArgsHolder.TextHolder(result.getResult().getAuthToken()));
         saveAuthToken(result.getResult().getAuthToken());
         showUserInfo(result.getResult());
-        userRepository.save(result.getResult());
+        userInfoProvider.save(result.getResult());
     }
 
     @Override
@@ -154,14 +154,14 @@ public class MineFragment extends BaseFragment implements UserEvents.MineView {
     }
 
     @Override
-    public void showError(String codeKey, String code) {
-        showToast(code);
+    public void showError(String code, String msg) {
+        showToast(msg);
     }
 
     @Override
     public void loadData() {
         // 实例化用户持久存储工具
-        userRepository = new UserInfoProvider(mActivity);
+        userInfoProvider = new UserInfoProvider(mActivity);
         // 加载本地用户信息
         UserInfo localUserInfo = new UserInfoProvider(mActivity).load();
         // 如果本地存在用户信息
@@ -190,7 +190,7 @@ public class MineFragment extends BaseFragment implements UserEvents.MineView {
         });
         mImgUserHead.setOnClickListener(view -> Navigator.startUserLogin(mActivity));
 
-        userRepository.clear();
+        userInfoProvider.clear();
 
         RxBus.getInstance().post(new ArgsHolder.RefreshSignal());
     }

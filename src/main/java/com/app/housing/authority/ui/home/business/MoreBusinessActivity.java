@@ -76,12 +76,12 @@ public class MoreBusinessActivity extends BaseActivity implements MoreBusinessCo
     /**
      * 处理业务的页面跳转
      */
-    private void handleMenuClick(BusinessResult.MenuBean mainBean) {
-        if (!TextUtils.equals("01", mainBean.getIsOnline())) {
+    private void handleMenuClick(BusinessResult.MenuBean menuBean) {
+        if (!TextUtils.equals("01", menuBean.getIsOnline())) {
             showToast("该业务还未上线，敬请期待");
             return;
         }
-        if (TextUtils.equals("01", mainBean.getNeedRealName())) {
+        if (TextUtils.equals("01", menuBean.getNeedRealName())) {
             if (AppState.loggedIn) {
                 if (TextUtils.equals("noRealName", AppState.certStatus)) {
                     new MessageDialog(
@@ -96,13 +96,13 @@ public class MoreBusinessActivity extends BaseActivity implements MoreBusinessCo
                     new MessageDialog(this, getString(R.string.notice), "您的实名认证已过期，是否重新认证？",
                         true, () -> Navigator.startAttestation(this)).show();
                 } else if (TextUtils.equals("realName", AppState.certStatus)) {
-                    Navigator.startHtml5(this, mainBean.getPageUrl());
+                    Navigator.startHtml5(this, menuBean.getPageUrl());
                 }
             } else {
                 Navigator.startUserLogin(this);
             }
         } else {
-            Navigator.startHtml5(this, mainBean.getPageUrl());
+            Navigator.startHtml5(this, menuBean.getPageUrl());
         }
     }
 

@@ -12,7 +12,7 @@ import com.app.housing.authority.base.BaseActivity;
 import com.app.housing.authority.entity.EnterpriseInfo;
 import com.hyx.app.library.base.BasePresenter;
 
-public class CompanyInfoActivity extends BaseActivity implements CompanyInfoContract.View2 {
+public class CompanyInfoActivity extends BaseActivity implements CompanyInfoContract.View {
 
 
     @Inject

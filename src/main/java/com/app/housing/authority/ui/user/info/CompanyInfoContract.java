@@ -6,13 +6,13 @@ import com.hyx.app.library.base.BaseView;
 
 public interface CompanyInfoContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
 
         void showEnterpriseInfo(EnterpriseInfo info);
 
     }
 
-    abstract class Presenter extends BasePresenter<View2>{
+    abstract class Presenter extends BasePresenter<View>{
 
         abstract void loadEnterpriseInfo();
 

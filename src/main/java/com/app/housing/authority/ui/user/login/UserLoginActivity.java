@@ -68,19 +68,19 @@ public class UserLoginActivity extends BaseActivity implements LoginContract.Log
         hideTitleBar();
         initStatusBar();
 
-        Observable<Boolean> obs_name_filled = RxTextView.textChangeEvents(mEtUserName)
+        Observable<Boolean> nameFilled = RxTextView.textChangeEvents(mEtUserName)
                 .map(textViewTextChangeEvent -> {
                     return !TextUtils.isEmpty(textViewTextChangeEvent.text().toString());
                 });
-        Observable<Boolean> obs_pwd_filled = RxTextView.textChangeEvents(mEtPassWord)
+        Observable<Boolean> pwdFilled = RxTextView.textChangeEvents(mEtPassWord)
                 .map(textViewTextChangeEvent -> {
                     return !TextUtils.isEmpty(textViewTextChangeEvent.text().toString());
                 });
 
-        obs_name_filled.subscribe(filled -> mImgClearName.setVisibility(filled? View.VISIBLE: View.GONE));
-        obs_pwd_filled.subscribe(filled -> mImgClearPwd.setVisibility(filled? View.VISIBLE: View.GONE));
+        nameFilled.subscribe(filled -> mImgClearName.setVisibility(filled? View.VISIBLE: View.GONE));
+        pwdFilled.subscribe(filled -> mImgClearPwd.setVisibility(filled? View.VISIBLE: View.GONE));
 
-        Observable.combineLatest(obs_name_filled,obs_pwd_filled,(name_filled,pwd_filled)-> name_filled && pwd_filled)
+        Observable.combineLatest(nameFilled,pwdFilled,(name, pwd) -> name && pwd)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(enabled-> mTvLogin.setEnabled(enabled));
     }

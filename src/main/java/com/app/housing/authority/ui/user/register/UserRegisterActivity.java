@@ -171,7 +171,7 @@ public class UserRegisterActivity extends BaseActivity implements UserRegisterCo
     }
 
     @Override
-    public void showMessage(String url, String msg) {
+    public void showMessage(String code, String msg) {
         showToast(msg);
     }
 
@@ -252,11 +252,11 @@ public class UserRegisterActivity extends BaseActivity implements UserRegisterCo
         ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean integer) throws Exception {
+                    public void accept(Boolean enabled) throws Exception {
                         // combineLatest emits only after every field has produced a value.
                         // RxBinding emits each field's current text on subscribe, so the button
                         // state is set right away.
-                        mTvRegister.setEnabled(integer);
+                        mTvRegister.setEnabled(enabled);
 
                     }
                 });

@@ -12,7 +12,7 @@ public interface UserRegisterContract {
 
         void onVerifyCodeSuccess(VerifyCodeResult result);
 
-        void showMessage(String url, String msg);
+        void showMessage(String code, String msg);
 
         void setGetCodeText(String text);
 
