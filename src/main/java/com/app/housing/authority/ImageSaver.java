@@ -33,10 +33,9 @@ public class ImageSaver {
             }
         }
 
-        String prefix = base64.split(",")[1];
-        byte[] imageEncodedBytes = Base64.decode(prefix, 0);
-        Bitmap decodedByte = BitmapFactory.decodeByteArray(imageEncodedBytes, 0, imageEncodedBytes.length);
-        return decodedByte;
+        String data = base64.split(",")[1];
+        byte[] imageEncodedBytes = Base64.decode(data, Base64.DEFAULT);
+        return BitmapFactory.decodeByteArray(imageEncodedBytes, 0, imageEncodedBytes.length);
     }
 
     /**

@@ -34,6 +34,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -179,7 +180,7 @@ public class WebViewHelper {
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
 
-                if (404 == errorResponse.getStatusCode()) {
+                if (HttpURLConnection.HTTP_NOT_FOUND == errorResponse.getStatusCode()) {
                 }
 
             }
@@ -209,8 +210,7 @@ public class WebViewHelper {
                         File file = new File(path.trim()).getCanonicalFile();
                         if (!file.getPath().startsWith(Environment.getExternalStorageDirectory().getCanonicalPath() + File.separator)) throw new FileNotFoundException(path);
                         FileInputStream fis = new FileInputStream(file);
-                        WebResourceResponse response = new WebResourceResponse("image/jpg", "UTF-8", fis);
-                        return response;
+                        return new WebResourceResponse("image/jpg", "UTF-8", fis);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -252,8 +252,7 @@ public class WebViewHelper {
                         File file = new File(path.trim()).getCanonicalFile();
                         if (!file.getPath().startsWith(Environment.getExternalStorageDirectory().getCanonicalPath() + File.separator)) throw new FileNotFoundException(path);
                         FileInputStream fis = new FileInputStream(file);
-                        WebResourceResponse response = new WebResourceResponse("image/jpg", "UTF-8", fis);
-                        return response;
+                        return new WebResourceResponse("image/jpg", "UTF-8", fis);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -17,13 +17,11 @@ import org.json.JSONObject;
 public class HostJsScope {
 
     public static String encode(final WebView webView, JSONObject argObject, BridgeCallback callback) {
-        String p = StringCodec.convert(argObject.optString("param"));
-        return p;
+        return StringCodec.convert(argObject.optString("param"));
     }
 
     public static String decode(final WebView webView, JSONObject argObject, BridgeCallback callback) {
-        String p = StringCodec.convert(argObject.optString("param"));
-        return p;
+        return StringCodec.convert(argObject.optString("param"));
     }
 
     public static void gotoHome(final WebView webView) {

@@ -79,8 +79,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
 
     @Override
     public void initInjector() {
-        ActivityInjector injector = getComponent(ActivityInjector.class);
-        injector.inject(this);
+        getComponent(ActivityInjector.class).inject(this);
     }
 
     @Override

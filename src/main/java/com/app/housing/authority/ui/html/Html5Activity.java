@@ -73,7 +73,7 @@ public class Html5Activity extends BaseDefaultActivity implements JsBridgeChrome
         view.setOnClickListener(v -> {
             finish();
         });
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolBar);
+        Toolbar toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
@@ -83,9 +83,9 @@ public class Html5Activity extends BaseDefaultActivity implements JsBridgeChrome
     }
 
     public void initViews() {
-        titleView = (TextView) findViewById(R.id.tvTitle);
-        rightTitleView = (TextView) findViewById(R.id.tvRightTitle);
-        contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
+        titleView = findViewById(R.id.tvTitle);
+        rightTitleView = findViewById(R.id.tvRightTitle);
+        contentLayout = findViewById(R.id.contentLayout);
 
         webView = new WebView(this);
         LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -144,7 +144,7 @@ public class Html5Activity extends BaseDefaultActivity implements JsBridgeChrome
 
     @Override
     public void onOpenFileChooser(ValueCallback<Uri> uploadFile, String acceptType) {
-        Html5Activity.this.fileCallback = uploadFile;
+        fileCallback = uploadFile;
         ImagePickerDialog dialog = new ImagePickerDialog(Html5Activity.this);
         dialog.setOnCancelListener(new FileChooserCancelListener());
         dialog.show();
@@ -152,7 +152,7 @@ public class Html5Activity extends BaseDefaultActivity implements JsBridgeChrome
 
     @Override
     public void onShowChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-        Html5Activity.this.fileCallbackArray = filePathCallback;
+        fileCallbackArray = filePathCallback;
         ImagePickerDialog dialog = new ImagePickerDialog(Html5Activity.this);
         dialog.setOnCancelListener(new FileChooserCancelListener());
         dialog.show();

@@ -6,7 +6,7 @@ import com.app.housing.authority.data.AuthRepository;
 
 import javax.inject.Provider;
 
-public final class MainPresenter_Factory implements Factory {
+public final class MainPresenter_Factory implements Factory<MainPresenter> {
   private final Provider<AuthRepository> serviceProvider;
 
   public MainPresenter_Factory(Provider<AuthRepository> serviceProvider) {
@@ -22,7 +22,7 @@ public final class MainPresenter_Factory implements Factory {
   }
 
   @Override
-  public Object get() {
+  public MainPresenter get() {
     return newPresenter();
   }
 }

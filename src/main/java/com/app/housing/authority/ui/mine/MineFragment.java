@@ -1,6 +1,5 @@
 package com.app.housing.authority.ui.mine;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -144,7 +143,7 @@ public class MineFragment extends BaseFragment implements UserEvents.MineView {
 
     @Override
     public void initInjector() {
-        ((ActivityInjector) getComponent(ActivityInjector.class)).inject(this);
+        getComponent(ActivityInjector.class).inject(this);
     }
 
     @Override
@@ -216,7 +215,7 @@ public class MineFragment extends BaseFragment implements UserEvents.MineView {
                 Navigator.startModifyProfile(mActivity);
                 break;
             case R.id.aboutLayout:
-                Navigator.startAboutInfo((Context) mActivity);
+                Navigator.startAboutInfo(mActivity);
                 break;
             case R.id.tvLogin:
                 Navigator.startUserLogin(mActivity);

@@ -56,7 +56,7 @@ public class SearchFragment extends BaseFragment {
 
     private void initWebView(){
         webView = new WebView(mActivity);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1,-1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         webView.setLayoutParams(layoutParams);
         mContentLayout.addView(webView);
         WebViewHelper.getInstance().configureWebView(mActivity,webView);
@@ -72,8 +72,8 @@ public class SearchFragment extends BaseFragment {
 
     @Override
     public void initViews(View rootView) {
-        LinearLayout mStatusBarView = rootView.findViewById(R.id.statusBarView);
-        StatusBarUtil.setColor(mActivity, mStatusBarView, R.color.bg_theme);
+        LinearLayout statusBarView = rootView.findViewById(R.id.statusBarView);
+        StatusBarUtil.setColor(mActivity, statusBarView, R.color.bg_theme);
         // Load the page with the new auth token set as cookie
         disposables.add(RxBus.getInstance().toObservable(ArgsHolder.TextHolder.class)
                 .subscribe(holder->{

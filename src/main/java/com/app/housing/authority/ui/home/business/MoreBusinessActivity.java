@@ -60,7 +60,7 @@ public class MoreBusinessActivity extends BaseActivity implements MoreBusinessCo
 
     @Override
     public void initData() {
-        BusinessResult.MenuBean menuBean = (BusinessResult.MenuBean) Navigator.getParcelable(this);
+        BusinessResult.MenuBean menuBean = Navigator.getParcelable(this);
         if (menuBean != null) {
             setTitleText(String.format(getString(R.string.more_format), menuBean.getTypeName()));
             presenter.loadBusinessList(menuBean.getType());

@@ -19,22 +19,22 @@ public class CompanyInfoPresenter extends CompanyInfoContract.Presenter {
       mView.showLoading();
       repository.getEnterpriseInfo(new BaseObserver() {
           public void onSuccess(EnterpriseInfoResult result) {
-              if(CompanyInfoPresenter.this.mView != null){
-                  CompanyInfoPresenter.this.mView.hideLoading();
+              if(mView != null){
+                  mView.hideLoading();
                   if(TextUtils.equals("9999",result.getResultCode())
                      && result.getResult() != null){
-                      CompanyInfoPresenter.this.mView.showEnterpriseInfo(result.getResult());
+                      mView.showEnterpriseInfo(result.getResult());
                   }else{
-                      CompanyInfoPresenter.this.mView.showError(result.getResultCode(),result.getResultMsg());
+                      mView.showError(result.getResultCode(),result.getResultMsg());
                   }
               }
           }
 
           @Override
           protected void onFailure(String code, String message) {
-              if(CompanyInfoPresenter.this.mView != null){
-                  CompanyInfoPresenter.this.mView.hideLoading();
-                  CompanyInfoPresenter.this.mView.showError(code, message);
+              if(mView != null){
+                  mView.hideLoading();
+                  mView.showError(code, message);
               }
           }
 
