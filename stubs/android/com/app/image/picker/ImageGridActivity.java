@@ -1,4 +1,5 @@
-// Stands in for the image picker library's grid: lists device images, returns the tapped one (result 1004).
+// Stands in for the image picker library's grid: lists the images in Pictures, DCIM and Download under the
+// external storage root, returns the tapped one (result 1004).
 package com.app.image.picker;
 
 import android.app.Activity;
@@ -21,7 +22,7 @@ public class ImageGridActivity extends Activity {
         super.onCreate(savedInstanceState);
         final List<String> paths = new ArrayList<>();
         for (String dir : new String[]{Environment.DIRECTORY_PICTURES, Environment.DIRECTORY_DCIM, Environment.DIRECTORY_DOWNLOADS}) {
-            scan(Environment.getExternalStoragePublicDirectory(dir), paths);
+            scan(new File(Environment.getExternalStorageDirectory(), dir), paths);
         }
         ListView list = new ListView(this);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, paths));
